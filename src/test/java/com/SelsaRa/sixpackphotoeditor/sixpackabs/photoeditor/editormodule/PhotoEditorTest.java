@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the app as a user does: PhotoEditor is launched and a photo is picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,8 @@ public class PhotoEditorTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        // the Overlays screen's thumbnail task waits on a paused executor instead of a real thread
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
         ActivityController<PhotoEditor> controller = Robolectric.buildActivity(PhotoEditor.class).setup();
         PhotoEditor editor = controller.get();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
