@@ -38,9 +38,9 @@ public class OverlaysActivity extends Activity  {
     private FullScreenAd overlayAd;
     private FullScreenAd exitAd;
     SeekBar seekBar;
-    RelativeLayout r,r3,r4;
-    Button btn;
-    Animation animation2,animation22;
+    RelativeLayout rel,header,footer;
+    Button done;
+    Animation slideUp,slideDown;
     /**
      * Overlay opacity on the 0..255 scale that Drawable.setAlpha takes. It starts at 80 to match
      * the seek bar's starting progress, so the first blend and the thumbnails look the same as the
@@ -80,11 +80,11 @@ public class OverlaysActivity extends Activity  {
         return bmr;
     }
     // Blend images
-    private Bitmap blendOverlay(Bitmap original, Bitmap drawable, int alpha) {
+    private Bitmap blendOverlay(Bitmap original, Bitmap overlay, int alpha) {
         Bitmap mutableBitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Drawable[] layers = new Drawable[2];
         layers[0] = new BitmapDrawable(original);
-        layers[1] = new BitmapDrawable(drawable);
+        layers[1] = new BitmapDrawable(overlay);
         layers[1].setAlpha(alpha);
         LayerDrawable composite = new LayerDrawable(layers);
         Canvas canvas = new Canvas(mutableBitmap);
@@ -97,9 +97,9 @@ public class OverlaysActivity extends Activity  {
 
     // Full screen ad shown when some overlays are picked
     private FullScreenAd createOverlayAd() {
-        FullScreenAd overlayAdobAd = new FullScreenAd(this);
-        overlayAdobAd.setUnitId(getString(R.string.interstitial_full_screen2));
-        overlayAdobAd.setListener(new AdEventListener() {
+        FullScreenAd interstitialAd = new FullScreenAd(this);
+        interstitialAd.setUnitId(getString(R.string.interstitial_full_screen2));
+        interstitialAd.setListener(new AdEventListener() {
             @Override
             public void onClosed() {
 
@@ -110,11 +110,11 @@ public class OverlaysActivity extends Activity  {
             }
 
             @Override
-            public void onFailedToLoad(int i) {
+            public void onFailedToLoad(int errorCode) {
             }
         });
 
-        return overlayAdobAd;
+        return interstitialAd;
     }
     private void showOverlayAd() {
         // The ad is shown only if it has finished loading. Otherwise the overlay is still applied
@@ -124,12 +124,12 @@ public class OverlaysActivity extends Activity  {
         }
     }
     private void loadOverlayAdRequest() {
-        AdLoadRequest adRequests =
+        AdLoadRequest adRequest =
                 new AdLoadRequest.Builder()
                         .setRequestAgent("android_studio:ad_template").build();
         // This must be called after overlayAd has been assigned, because it loads whichever object
         // the field holds at that moment.
-        overlayAd.load(adRequests);
+        overlayAd.load(adRequest);
     }
 
     // Full screen ad shown on leaving; hands the result back once it is closed
@@ -148,7 +148,7 @@ public class OverlaysActivity extends Activity  {
             }
 
             @Override
-            public void onFailedToLoad(int i) {
+            public void onFailedToLoad(int errorCode) {
             }
         });
 
@@ -167,12 +167,12 @@ public class OverlaysActivity extends Activity  {
         }
     }
     private void loadExitAdRequest() {
-        AdLoadRequest adRequests =
+        AdLoadRequest adRequest =
                 new AdLoadRequest.Builder()
                         .setRequestAgent("android_studio:ad_template").build();
         // This loads whichever exit ad object the field currently holds, so the field must be
         // assigned before this call.
-        exitAd.load(adRequests);
+        exitAd.load(adRequest);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,14 +186,14 @@ public class OverlaysActivity extends Activity  {
         loadExitAdRequest();
 
         // Object of Screen Buttons
-        r3 = (RelativeLayout) findViewById(R.id.header);
-        r = (RelativeLayout) findViewById(R.id.rel);
-        r4=(RelativeLayout)findViewById(R.id.footer);
+        header = (RelativeLayout) findViewById(R.id.header);
+        rel = (RelativeLayout) findViewById(R.id.rel);
+        footer=(RelativeLayout)findViewById(R.id.footer);
         // The footer is hidden first and then made visible together with the slide-up animation
         // below, so it appears by sliding in rather than popping up.
-        r4.setVisibility(View.INVISIBLE);
+        footer.setVisibility(View.INVISIBLE);
         imageView = (ImageView) findViewById(R.id.image);
-        btn = (Button) findViewById(R.id.done);
+        done = (Button) findViewById(R.id.done);
         seekBar =(SeekBar)findViewById(R.id.seek);
         headertext = (TextView) findViewById(R.id.headertext);
 
@@ -231,11 +231,11 @@ public class OverlaysActivity extends Activity  {
         o30=(Button)findViewById(R.id.o30);
 
         // Animations(Slide up, down), it is already define under anim folder
-        animation2= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.editor_bottom_up);
-        animation22=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.editor_bottom_down);
+        slideUp= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.editor_bottom_up);
+        slideDown=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.editor_bottom_down);
 
-        r4.setVisibility(View.VISIBLE);
-        r4.startAnimation(animation2);
+        footer.setVisibility(View.VISIBLE);
+        footer.startAnimation(slideUp);
 
         // taking the current image from the editor
         originalBitmap = PhotoEditor.currentBitmap;
@@ -606,7 +606,7 @@ public class OverlaysActivity extends Activity  {
                 imageView.setImageBitmap(resultBitmap);
             }
         });
-        btn.setOnClickListener(new View.OnClickListener() {
+        done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
