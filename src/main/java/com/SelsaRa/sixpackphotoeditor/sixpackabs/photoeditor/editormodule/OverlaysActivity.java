@@ -76,7 +76,7 @@ public class OverlaysActivity extends Activity  {
         Bitmap bmr = Bitmap.createBitmap(newWidth, newHeight, src.getConfig());
         Canvas canvas = new Canvas(bmr);
         canvas.drawColor(borderColor);
-        canvas.drawBitmap(src, (float)borderSize, (float)borderSize, null);
+        canvas.drawBitmap(src, borderSize, borderSize, null);
         return bmr;
     }
     // Blend images
@@ -186,49 +186,49 @@ public class OverlaysActivity extends Activity  {
         loadExitAdRequest();
 
         // Object of Screen Buttons
-        header = (RelativeLayout) findViewById(R.id.header);
-        rel = (RelativeLayout) findViewById(R.id.rel);
-        footer=(RelativeLayout)findViewById(R.id.footer);
+        header = findViewById(R.id.header);
+        rel = findViewById(R.id.rel);
+        footer=findViewById(R.id.footer);
         // The footer is hidden first and then made visible together with the slide-up animation
         // below, so it appears by sliding in rather than popping up.
         footer.setVisibility(View.INVISIBLE);
-        imageView = (ImageView) findViewById(R.id.image);
-        done = (Button) findViewById(R.id.done);
-        seekBar =(SeekBar)findViewById(R.id.seek);
-        headertext = (TextView) findViewById(R.id.headertext);
+        imageView = findViewById(R.id.image);
+        done = findViewById(R.id.done);
+        seekBar =findViewById(R.id.seek);
+        headertext = findViewById(R.id.headertext);
 
         //footer button
-        compare=(Button)findViewById(R.id.compare);
-        o1=(Button)findViewById(R.id.o1);
-        o2=(Button)findViewById(R.id.o2);
-        o3=(Button)findViewById(R.id.o3);
-        o4=(Button)findViewById(R.id.o4);
-        o5=(Button)findViewById(R.id.o5);
-        o6=(Button)findViewById(R.id.o6);
-        o7=(Button)findViewById(R.id.o7);
-        o8=(Button)findViewById(R.id.o8);
-        o9=(Button)findViewById(R.id.o9);
-        o10=(Button)findViewById(R.id.o10);
-        o11=(Button)findViewById(R.id.o11);
-        o12=(Button)findViewById(R.id.o12);
-        o13=(Button)findViewById(R.id.o13);
-        o14=(Button)findViewById(R.id.o14);
-        o15=(Button)findViewById(R.id.o15);
-        o16=(Button)findViewById(R.id.o16);
-        o17=(Button)findViewById(R.id.o17);
-        o18=(Button)findViewById(R.id.o18);
-        o19=(Button)findViewById(R.id.o19);
-        o20=(Button)findViewById(R.id.o20);
-        o21=(Button)findViewById(R.id.o21);
-        o22=(Button)findViewById(R.id.o22);
-        o23=(Button)findViewById(R.id.o23);
-        o24=(Button)findViewById(R.id.o24);
-        o25=(Button)findViewById(R.id.o25);
-        o26=(Button)findViewById(R.id.o26);
-        o27=(Button)findViewById(R.id.o27);
-        o28=(Button)findViewById(R.id.o28);
-        o29=(Button)findViewById(R.id.o29);
-        o30=(Button)findViewById(R.id.o30);
+        compare=findViewById(R.id.compare);
+        o1=findViewById(R.id.o1);
+        o2=findViewById(R.id.o2);
+        o3=findViewById(R.id.o3);
+        o4=findViewById(R.id.o4);
+        o5=findViewById(R.id.o5);
+        o6=findViewById(R.id.o6);
+        o7=findViewById(R.id.o7);
+        o8=findViewById(R.id.o8);
+        o9=findViewById(R.id.o9);
+        o10=findViewById(R.id.o10);
+        o11=findViewById(R.id.o11);
+        o12=findViewById(R.id.o12);
+        o13=findViewById(R.id.o13);
+        o14=findViewById(R.id.o14);
+        o15=findViewById(R.id.o15);
+        o16=findViewById(R.id.o16);
+        o17=findViewById(R.id.o17);
+        o18=findViewById(R.id.o18);
+        o19=findViewById(R.id.o19);
+        o20=findViewById(R.id.o20);
+        o21=findViewById(R.id.o21);
+        o22=findViewById(R.id.o22);
+        o23=findViewById(R.id.o23);
+        o24=findViewById(R.id.o24);
+        o25=findViewById(R.id.o25);
+        o26=findViewById(R.id.o26);
+        o27=findViewById(R.id.o27);
+        o28=findViewById(R.id.o28);
+        o29=findViewById(R.id.o29);
+        o30=findViewById(R.id.o30);
 
         // Animations(Slide up, down), it is already define under anim folder
         slideUp= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.editor_bottom_up);
