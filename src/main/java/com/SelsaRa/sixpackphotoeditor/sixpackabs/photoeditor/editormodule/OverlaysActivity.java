@@ -250,7 +250,7 @@ public class OverlaysActivity extends Activity  {
         // as the overlay alpha. Progress is set here, before the change listener is attached
         // further down, so this call does not trigger a blend while no overlay has been chosen
         // yet.
-        seekBar.setProgress(80);
+        seekBar.setProgress(alpha);
 
         // loading overlays on background process in background
         new OverlayLoadTask().execute();
